@@ -117,6 +117,11 @@ public class GeneralSettingsPanel extends JPanel implements PropertyChangeListen
         // Starts selected; load() then replaces this with the stored preference.
         EnableUserSync.setSelected(true);
         org.openide.awt.Mnemonics.setLocalizedText(EnableUserSync, org.openide.util.NbBundle.getMessage(GeneralSettingsPanel.class, "GeneralSettingsPanel.EnableUserSync.text")); // NOI18N
+        EnableUserSync.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                EnableUserSyncActionPerformed(evt);
+            }
+        });
 
         // The integer formatter limits each numeric field to whole numbers. It also makes
         // getValue() return a Number, which the casts in propertyChange depend on.
@@ -298,6 +303,10 @@ public class GeneralSettingsPanel extends JPanel implements PropertyChangeListen
         );
     }
 
+    private void EnableUserSyncActionPerformed(ActionEvent evt) {
+        controller.changed();
+    }
+
     private void OrderPriceActionPerformed(ActionEvent evt) {
     }
 
@@ -403,6 +412,7 @@ public class GeneralSettingsPanel extends JPanel implements PropertyChangeListen
      */
     @Override
     public void propertyChange(PropertyChangeEvent e) {
+        controller.changed();
         // One listener serves every numeric field, so the branch is chosen by comparing the event
         // source by identity. Only fields registered in load() ever reach here.
         Object source = e.getSource();
