@@ -418,9 +418,8 @@ public class GeneralSettingsPanel extends JPanel implements PropertyChangeListen
         Object source = e.getSource();
         if (source == OrderPrice) {
             // The integer formatter yields a Number, not always an Integer, hence the cast to
-            // Number. intValue() keeps only the low 32 bits, so an entry beyond the int range can
-            // wrap before the range checks run.
-            Integer value = ((Number) OrderPrice.getValue()).intValue();
+            // Number. longValue() keeps an entry beyond the int range whole for the range checks.
+            Long value = ((Number) OrderPrice.getValue()).longValue();
             
             if (value > 10){
                 // setValue fires another "value" event from inside this listener. That call
@@ -440,7 +439,7 @@ public class GeneralSettingsPanel extends JPanel implements PropertyChangeListen
         // Same 0 to 10 limits as OrderPrice.
         if (source == OrderPE) {
             
-            Integer value = ((Number) OrderPE.getValue()).intValue();
+            Long value = ((Number) OrderPE.getValue()).longValue();
             
             if (value > 10){               
                 OrderPE.setValue(new Integer(10));
@@ -455,7 +454,7 @@ public class GeneralSettingsPanel extends JPanel implements PropertyChangeListen
         // Same 0 to 10 limits as OrderPrice.
         if (source == OrderEPS) {
             
-            Integer value = ((Number) OrderEPS.getValue()).intValue();
+            Long value = ((Number) OrderEPS.getValue()).longValue();
             
             if (value > 10){               
                 OrderEPS.setValue(new Integer(10));
@@ -470,7 +469,7 @@ public class GeneralSettingsPanel extends JPanel implements PropertyChangeListen
         // Same 0 to 10 limits as OrderPrice.
         if (source == OrderOtherData) {
             
-            Integer value = ((Number) OrderOtherData.getValue()).intValue();
+            Long value = ((Number) OrderOtherData.getValue()).longValue();
             
             if (value > 10){               
                 OrderOtherData.setValue(new Integer(10));
@@ -484,10 +483,10 @@ public class GeneralSettingsPanel extends JPanel implements PropertyChangeListen
         
         if (source == YearsToAnalyse) {
             
-            Integer value = ((Number) YearsToAnalyse.getValue()).intValue();
+            Long value = ((Number) YearsToAnalyse.getValue()).longValue();
             
             if (value > 30){               
-                YearsToAnalyse.setValue(new Integer(10));
+                YearsToAnalyse.setValue(new Integer(30));
             }
             
             // Negative entries are set to 0.
@@ -500,7 +499,7 @@ public class GeneralSettingsPanel extends JPanel implements PropertyChangeListen
         // YearsToProject is held within 0 to 10 inclusive.
         if (source == YearsToProject) {
             
-            Integer value = ((Number) YearsToProject.getValue()).intValue();
+            Long value = ((Number) YearsToProject.getValue()).longValue();
             
             if (value > 10){               
                 YearsToProject.setValue(new Integer(10));
@@ -514,10 +513,10 @@ public class GeneralSettingsPanel extends JPanel implements PropertyChangeListen
         
         if (source == PeHigh) {
             
-            Integer value = ((Number) PeHigh.getValue()).intValue();
+            Long value = ((Number) PeHigh.getValue()).longValue();
             
             if (value > 100){               
-                PeHigh.setValue(new Integer(10));
+                PeHigh.setValue(new Integer(100));
             }
             
             // Negative entries are set to 0.
@@ -529,10 +528,10 @@ public class GeneralSettingsPanel extends JPanel implements PropertyChangeListen
         
         if (source == PeLow) {
             
-            Integer value = ((Number) PeLow.getValue()).intValue();
+            Long value = ((Number) PeLow.getValue()).longValue();
             
             if (value > 100){               
-                PeLow.setValue(new Integer(10));
+                PeLow.setValue(new Integer(100));
             }
             
             // Negative entries are set to 0.
@@ -544,10 +543,10 @@ public class GeneralSettingsPanel extends JPanel implements PropertyChangeListen
 
         if (source == MinCAGR) {
             
-            Integer value = ((Number) MinCAGR.getValue()).intValue();
+            Long value = ((Number) MinCAGR.getValue()).longValue();
             
             if (value > 50){               
-                MinCAGR.setValue(new Integer(10));
+                MinCAGR.setValue(new Integer(50));
             }
             
             // Negative entries are set to 0.

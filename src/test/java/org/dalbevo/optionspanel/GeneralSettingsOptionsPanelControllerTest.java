@@ -97,4 +97,19 @@ public class GeneralSettingsOptionsPanelControllerTest {
         }
         assertEquals("false", prefs.get("syncenable", null));
     }
+
+    @Test
+    public void committedValuesAreHeldWithinEachFieldsLimits() throws Exception {
+        controller.update();
+        String[][] cases = {
+            {"PeLow", "101", "100"}, {"PeHigh", "150", "100"}, {"MinCAGR", "51", "50"},
+            {"YearsToAnalyse", "31", "30"}, {"YearsToProject", "11", "10"}, {"OrderPrice", "11", "10"},
+            {"OrderPE", "-5", "0"}, {"PeHigh", "-1", "0"}, {"YearsToAnalyse", "-3", "0"},
+            {"OrderPrice", "4294967306", "10"}, {"OrderEPS", "-4294967306", "0"}};
+        for (String[] c : cases) {
+            JFormattedTextField f = commit(c[0], c[1]);
+            assertEquals(c[0] + " " + c[1], Long.parseLong(c[2]), ((Number) f.getValue()).longValue());
+            assertEquals(c[0] + " " + c[1], c[2], f.getText());
+        }
+    }
 }
