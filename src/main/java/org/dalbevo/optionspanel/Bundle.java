@@ -14,5 +14,5 @@ class Bundle {
         return NbBundle.getMessage(Bundle.class, "OptionsCategory_Name_GeneralSettings");
     }
 
-    private void Bundle() {}
+    private Bundle() {}
 }
